@@ -1,0 +1,174 @@
+package com.syrelin.educationalgamesforkids;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Steps through eleven sports, pairing each picture with its sound clip; background music pauses
+ * while this screen is open.
+ */
+public class Sport extends Activity {
+
+    //AdMob
+
+    private InterstitialAd mInterstitial;
+    private AdView mAdView;
+
+    MediaPlayer mp;
+
+    private ImageView prev;
+    private ImageView next;
+    private ImageView imgabout;
+    private ImageView imghome;
+    private ImageView sound;
+
+    private Activity activity;
+
+    int pool = 0;
+    private int currentImage = 0;
+    public int currentAudio = 0;
+
+    /**
+     * Paired by index with audios; both must keep the same length and order, or picture and sound
+     * drift apart.
+     */
+    int[] images = { R.drawable.football, R.drawable.basketball, R.drawable.volley, R.drawable.boxing, R.drawable.tennis, R.drawable.badminton, R.drawable.golf, R.drawable.cricket, R.drawable.hockey, R.drawable.karate, R.drawable.rugby};
+    int[] audios = { R.raw.football, R.raw.basketball, R.raw.volleyball, R.raw.boxing, R.raw.tennis, R.raw.badminton, R.raw.golf, R.raw.cricket, R.raw.fieldhockey, R.raw.karate, R.raw.rugby};
+
+    private ImageView hImageViewPic;
+
+    View.OnClickListener iButtonChangeImageListener = new View.OnClickListener() {
+
+        public void onClick(View v) {
+            // Wraps forward: from index 10, 11 % 11 gives 0.
+            currentImage++;
+            currentImage = currentImage % images.length;
+            hImageViewPic.setImageResource(images[currentImage]);
+
+            if (pool < audios.length - 1) {
+                pool++;
+            } else {
+                pool = 0;
+            }
+            refreshMediaPlayerWithSound(pool);
+        }
+    };
+
+    View.OnClickListener gButtonChangeImageListener = new View.OnClickListener() {
+
+        public void onClick(View v) {
+            currentImage--;
+            // Adding the length keeps the result non-negative, as Java's % keeps the dividend's
+            // sign: from 0, (-1 + 11) % 11 = 10.
+            currentImage = (currentImage + images.length) % images.length;
+            hImageViewPic.setImageResource(images[currentImage]);
+            if (pool > 0) {
+                pool--;
+            } else {
+                pool = audios.length - 1;
+            }
+            refreshMediaPlayerWithSound(pool);
+        }
+    };
+
+    View.OnClickListener soundButtonChangeImageListener = new View.OnClickListener() {
+
+        public void onClick(View v) {
+            // Replays the current clip from the start.
+            hImageViewPic.setImageResource(images[currentImage]);
+            refreshMediaPlayerWithSound(pool);
+        }
+
+    };
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Must precede setContentView; a window feature cannot be requested once content is set.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.sport);
+
+        //AdMob
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        // Prepare the Interstitial Ad
+        mInterstitial = new InterstitialAd(Sport.this);
+        // Insert the Ad Unit ID
+        mInterstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
+
+        // Interstitial ad request Initiate
+        AdRequest adRequesti = new AdRequest.Builder().build();
+
+
+        // Populate an Interstitial Ad Request
+        mInterstitial.loadAd(adRequesti);
+
+
+        hImageViewPic = (ImageView) findViewById(R.id.sport);
+        imgabout = (ImageView) findViewById(R.id.about_us);
+        imghome = (ImageView) findViewById(R.id.home);
+
+
+        sound = (ImageView) findViewById(R.id.sound);
+        next = (ImageView) findViewById(R.id.next);
+        prev = (ImageView) findViewById(R.id.prev);
+
+        // Stops background music so it does not play over the clips; onBackPressed restarts it.
+        stopService(new Intent(Sport.this,BackgroundSoundService.class));
+
+        next.setOnClickListener(iButtonChangeImageListener);
+        prev.setOnClickListener(gButtonChangeImageListener);
+        sound.setOnClickListener(soundButtonChangeImageListener);
+
+        //Start Sound
+        refreshMediaPlayerWithSound(pool);
+
+        imgabout.setOnClickListener(new View.OnClickListener(){
+
+            public void onClick(View v){
+                Intent intent = new Intent(getApplicationContext(), About_Activity.class);
+                startActivity(intent);
+            }
+        });
+
+        imghome.setOnClickListener(new View.OnClickListener(){
+
+            public void onClick(View v){
+                // Goes through onBackPressed so leaving here also restarts the background music.
+                onBackPressed();
+            }
+        });
+    }
+
+    /**
+     * Releases the previous player first so clips never overlap; sound must be a valid index into
+     * audios.
+     */
+    private void refreshMediaPlayerWithSound(int sound) {
+        if (mp != null)
+            mp.release();
+        mp = MediaPlayer.create(this, audios[sound]);
+        mp.start();
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        startService(new Intent(Sport.this,BackgroundSoundService.class));
+    }
+}
