@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.widget.ImageView;
@@ -70,8 +69,7 @@ public class PictureScreensTest {
     @Before
     public void open() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
-        Application application = RuntimeEnvironment.getApplication();
-        app = shadowOf(application);
+        app = shadowOf(RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(screen).setup().get();
     }
 
