@@ -240,4 +240,11 @@ public class Animal extends Activity{
         startService(svc);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
+    }
 }

@@ -200,4 +200,11 @@ public class Body extends Activity{
         startService(svc);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
+    }
 }

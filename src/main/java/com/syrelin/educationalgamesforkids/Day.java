@@ -196,4 +196,11 @@ public class Day extends Activity{
         startService(svc);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
+    }
 }

@@ -198,4 +198,11 @@ public class Flag extends Activity{
         startService(svc);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mp != null) {
+            mp.release();
+        }
+        super.onDestroy();
+    }
 }

@@ -167,5 +167,10 @@ public class Fruit extends Activity {
         startService(new Intent(Fruit.this, BackgroundSoundService.class));//Start Service
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (mp != null)
+            mp.release();
+        super.onDestroy();
+    }
 }

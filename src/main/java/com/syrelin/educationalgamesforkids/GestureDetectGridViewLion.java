@@ -115,10 +115,12 @@ public class GestureDetectGridViewLion extends GridView {
             // Gesture ended, reset the fling state
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // Clearing the flag makes each new gesture start unconfirmed.
                 mFlingConfirmed = false;
                 break;
             case MotionEvent.ACTION_DOWN:
+                // An intercepted gesture ends in onTouchEvent, so its UP never clears the flag
+                // above; clearing it here makes each new gesture start unconfirmed.
+                mFlingConfirmed = false;
                 mTouchX = motionEvent.getX();
                 mTouchY = motionEvent.getY();
                 // I want to check the fling on event, so don't intercept for now

@@ -179,4 +179,11 @@ public class Shapes extends Activity {
         super.onBackPressed();
         startService(new Intent(Shapes.this,BackgroundSoundService.class));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mp != null)
+            mp.release();
+        super.onDestroy();
+    }
 }

@@ -171,4 +171,11 @@ public class Sport extends Activity {
         super.onBackPressed();
         startService(new Intent(Sport.this,BackgroundSoundService.class));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mp != null)
+            mp.release();
+        super.onDestroy();
+    }
 }

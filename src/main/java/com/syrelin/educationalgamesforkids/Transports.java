@@ -177,4 +177,11 @@ public class Transports extends Activity {
         super.onBackPressed();
         startService(new Intent(Transports.this,BackgroundSoundService.class));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mp != null)
+            mp.release();
+        super.onDestroy();
+    }
 }

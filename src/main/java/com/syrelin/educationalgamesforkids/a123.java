@@ -169,4 +169,11 @@ public class a123 extends Activity {
         super.onBackPressed();
         startService(new Intent(a123.this,BackgroundSoundService.class));
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mp != null)
+            mp.release();
+        super.onDestroy();
+    }
 }

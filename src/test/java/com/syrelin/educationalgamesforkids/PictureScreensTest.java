@@ -16,6 +16,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -63,6 +64,7 @@ public class PictureScreensTest {
         this.clips = new int[]{firstClip, secondClip, lastClip};
     }
 
+    private ActivityController<? extends Activity> controller;
     private Activity activity;
     private ShadowApplication app;
 
@@ -70,7 +72,8 @@ public class PictureScreensTest {
     public void open() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo());
         app = shadowOf(RuntimeEnvironment.getApplication());
-        activity = Robolectric.buildActivity(screen).setup().get();
+        controller = Robolectric.buildActivity(screen).setup();
+        activity = controller.get();
     }
 
     @Test
@@ -106,10 +109,13 @@ public class PictureScreensTest {
     }
 
     @Test
-    public void homeReturnsToMenuAndRestartsMusic() {
+    public void homeReturnsToMenuRestartsMusicAndReleasesTheClip() throws Exception {
+        MediaPlayer clip = player();
         click(R.id.home);
         assertTrue(activity.isFinishing());
         assertMusic(app.getNextStartedService());
+        controller.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
     }
 
     private void click(int id) {
