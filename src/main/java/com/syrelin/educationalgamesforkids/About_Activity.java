@@ -29,7 +29,7 @@ public class About_Activity extends Activity {
 
 
 		// initialize and set webview client
-		webView = (WebView) findViewById(R.id.webView1);
+		webView = findViewById(R.id.webView1);
 		WebSettings settings = webView.getSettings();
 		settings.setBuiltInZoomControls(false);
 		// enable java script

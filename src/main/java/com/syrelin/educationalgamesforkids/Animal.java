@@ -155,7 +155,7 @@ public class Animal extends Activity{
         setContentView(R.layout.animal);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -168,13 +168,13 @@ public class Animal extends Activity{
         mInterstitial.loadAd(adRequestx);
 
 
-        hImageViewPic = (ImageView) findViewById(R.id.animals);
-        imgabout = (ImageView)findViewById(R.id.about_us);
-        imghome = (ImageView)findViewById(R.id.home);
-        next = (ImageView)findViewById(R.id.next);
-        prev = (ImageView)findViewById(R.id.prev);
-        gambar = (ImageView)findViewById(R.id.animals);
-        sound = (ImageView)findViewById(R.id.sound);
+        hImageViewPic = findViewById(R.id.animals);
+        imgabout = findViewById(R.id.about_us);
+        imghome = findViewById(R.id.home);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
+        gambar = findViewById(R.id.animals);
+        sound = findViewById(R.id.sound);
 
         //untuk stop service music button
         Intent svc = new Intent(this, BackgroundSoundService.class);

@@ -128,7 +128,7 @@ public class Body extends Activity{
 
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -143,12 +143,12 @@ public class Body extends Activity{
 
 
 
-        hImageViewPic = (ImageView) findViewById(R.id.body);
-        next = (ImageView)findViewById(R.id.next);
-        prev = (ImageView)findViewById(R.id.prev);
-        imgabout = (ImageView)findViewById(R.id.about_us);
-        imghome = (ImageView)findViewById(R.id.home);
-        sound = (ImageView)findViewById(R.id.sound);
+        hImageViewPic = findViewById(R.id.body);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
+        imgabout = findViewById(R.id.about_us);
+        imghome = findViewById(R.id.home);
+        sound = findViewById(R.id.sound);
 
         //untuk stop service music button
         Intent svc = new Intent(this, BackgroundSoundService.class);

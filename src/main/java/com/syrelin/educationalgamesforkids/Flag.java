@@ -126,7 +126,7 @@ public class Flag extends Activity{
         setContentView(R.layout.flag);
 
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -140,12 +140,12 @@ public class Flag extends Activity{
 
 
 
-        hImageViewPic = (ImageView) findViewById(R.id.flag);
-        imgabout = (ImageView)findViewById(R.id.about_us);
-        imghome = (ImageView)findViewById(R.id.home);
-        sound = (ImageView)findViewById(R.id.sound);
-        next = (ImageView)findViewById(R.id.next);
-        prev = (ImageView)findViewById(R.id.prev);
+        hImageViewPic = findViewById(R.id.flag);
+        imgabout = findViewById(R.id.about_us);
+        imghome = findViewById(R.id.home);
+        sound = findViewById(R.id.sound);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
 
         //untuk stop service music button
         Intent svc = new Intent(this, BackgroundSoundService.class);

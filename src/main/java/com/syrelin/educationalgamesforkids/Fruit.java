@@ -106,7 +106,7 @@ public class Fruit extends Activity {
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -115,12 +115,12 @@ public class Fruit extends Activity {
         AdRequest adRequest2 = new AdRequest.Builder().build();
         mInterstitial.loadAd(adRequest2);
 
-        hImageViewPic = (ImageView) findViewById(R.id.buah);
-        imgabout = (ImageView) findViewById(R.id.about_us);
-        imghome = (ImageView) findViewById(R.id.home);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
-        sound = (ImageView) findViewById(R.id.sound);
+        hImageViewPic = findViewById(R.id.buah);
+        imgabout = findViewById(R.id.about_us);
+        imghome = findViewById(R.id.home);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
+        sound = findViewById(R.id.sound);
 
         // Background music stops while this screen plays its own clips. onBackPressed starts it
         // again.

@@ -104,7 +104,7 @@ public class Shapes extends Activity {
         //AdMob
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -121,14 +121,14 @@ public class Shapes extends Activity {
         mInterstitial.loadAd(adRequesti);
 
 
-        hImageViewPic = (ImageView) findViewById(R.id.shapes);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
-        imgabout = (ImageView) findViewById(R.id.about_us);
-        imghome = (ImageView) findViewById(R.id.home);
+        hImageViewPic = findViewById(R.id.shapes);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
+        imgabout = findViewById(R.id.about_us);
+        imghome = findViewById(R.id.home);
 
 
-        sound = (ImageView) findViewById(R.id.sound);
+        sound = findViewById(R.id.sound);
 
         // Stops background music so it does not play over the clips; onBackPressed restarts it.
         stopService(new Intent(Shapes.this,BackgroundSoundService.class));

@@ -101,7 +101,7 @@ public class Sport extends Activity {
         //AdMob
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -118,14 +118,14 @@ public class Sport extends Activity {
         mInterstitial.loadAd(adRequesti);
 
 
-        hImageViewPic = (ImageView) findViewById(R.id.sport);
-        imgabout = (ImageView) findViewById(R.id.about_us);
-        imghome = (ImageView) findViewById(R.id.home);
+        hImageViewPic = findViewById(R.id.sport);
+        imgabout = findViewById(R.id.about_us);
+        imghome = findViewById(R.id.home);
 
 
-        sound = (ImageView) findViewById(R.id.sound);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
+        sound = findViewById(R.id.sound);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
 
         // Stops background music so it does not play over the clips; onBackPressed restarts it.
         stopService(new Intent(Sport.this,BackgroundSoundService.class));

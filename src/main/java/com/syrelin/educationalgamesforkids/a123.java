@@ -100,7 +100,7 @@ public class a123 extends Activity {
         //AdMob
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -117,13 +117,13 @@ public class a123 extends Activity {
         mInterstitial.loadAd(adRequesti);
 
 
-        hImageViewPic = (ImageView) findViewById(R.id.nomor);
-        imgabout = (ImageView) findViewById(R.id.about_us);
-        imghome = (ImageView) findViewById(R.id.home);
+        hImageViewPic = findViewById(R.id.nomor);
+        imgabout = findViewById(R.id.about_us);
+        imghome = findViewById(R.id.home);
 
-        sound = (ImageView) findViewById(R.id.sound);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
+        sound = findViewById(R.id.sound);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
 
         next.setOnClickListener(iButtonChangeImageListener);
         prev.setOnClickListener(gButtonChangeImageListener);
