@@ -130,10 +130,8 @@ public class Day extends Activity{
         mInterstitial = new InterstitialAd(this);
         mInterstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
 
-        AdRequest adRequestx = new AdRequest.Builder().build();
-
         // Load ads into Interstitial Ads
-        mInterstitial.loadAd(adRequestx);
+        mInterstitial.loadAd(new AdRequest.Builder().build());
 
 
 

@@ -112,8 +112,7 @@ public class Fruit extends Activity {
 
         mInterstitial = new InterstitialAd(this);
         mInterstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        mInterstitial.loadAd(adRequest2);
+        mInterstitial.loadAd(new AdRequest.Builder().build());
 
         hImageViewPic = findViewById(R.id.buah);
         imgabout = findViewById(R.id.about_us);

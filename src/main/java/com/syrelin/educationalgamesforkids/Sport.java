@@ -110,12 +110,8 @@ public class Sport extends Activity {
         // Insert the Ad Unit ID
         mInterstitial.setAdUnitId(getResources().getString(R.string.admob_publisher_interstitial_id));
 
-        // Interstitial ad request Initiate
-        AdRequest adRequesti = new AdRequest.Builder().build();
-
-
         // Populate an Interstitial Ad Request
-        mInterstitial.loadAd(adRequesti);
+        mInterstitial.loadAd(new AdRequest.Builder().build());
 
 
         hImageViewPic = findViewById(R.id.sport);
