@@ -85,7 +85,7 @@ public class Animal extends Activity{
             R.raw.soundcow
     };
 
-    View.OnClickListener iButtonChangeImageListener = new View.OnClickListener(){
+    View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener(){
         @Override
         public void onClick(View v) {
 
@@ -107,7 +107,7 @@ public class Animal extends Activity{
         }
     };
 
-    View.OnClickListener gButtonChangeImageListener = new View.OnClickListener(){
+    View.OnClickListener prevButtonChangeImageListener = new View.OnClickListener(){
         @Override
         public void onClick(View v) {
             //same thing just go other way on array
@@ -180,8 +180,8 @@ public class Animal extends Activity{
         // it again.
         stopService(svc);
 
-        next.setOnClickListener(iButtonChangeImageListener);
-        prev.setOnClickListener(gButtonChangeImageListener);
+        next.setOnClickListener(nextButtonChangeImageListener);
+        prev.setOnClickListener(prevButtonChangeImageListener);
         gambar.setOnClickListener(gambarImageListener);
         sound.setOnClickListener(soundButtonChangeImageListener);
 

@@ -68,7 +68,7 @@ public class Body extends Activity{
             R.raw.bodypart_knee
     };
 
-    View.OnClickListener iButtonChangeImageListener = new View.OnClickListener(){
+    View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener(){
         @Override
         public void onClick(View v) {
 
@@ -90,7 +90,7 @@ public class Body extends Activity{
         }
     };
 
-    View.OnClickListener gButtonChangeImageListener = new View.OnClickListener(){
+    View.OnClickListener prevButtonChangeImageListener = new View.OnClickListener(){
         @Override
         public void onClick(View v) {
             //same thing just go other way on array
@@ -154,8 +154,8 @@ public class Body extends Activity{
         // restarts it.
         stopService(svc);
 
-        next.setOnClickListener(iButtonChangeImageListener);
-        prev.setOnClickListener(gButtonChangeImageListener);
+        next.setOnClickListener(nextButtonChangeImageListener);
+        prev.setOnClickListener(prevButtonChangeImageListener);
         sound.setOnClickListener(soundButtonChangeImageListener);
 
         // First clip plays on opening, matching the first image.

@@ -62,7 +62,7 @@ public class Day extends Activity{
             R.raw.day_saturday,
     };
 
-    View.OnClickListener iButtonChangeImageListener = new View.OnClickListener(){
+    View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener(){
         @Override
         public void onClick(View v) {
 
@@ -84,7 +84,7 @@ public class Day extends Activity{
         }
     };
 
-    View.OnClickListener gButtonChangeImageListener = new View.OnClickListener(){
+    View.OnClickListener prevButtonChangeImageListener = new View.OnClickListener(){
         @Override
         public void onClick(View v) {
             //same thing just go other way on array
@@ -150,8 +150,8 @@ public class Day extends Activity{
         stopService(svc);
 
 
-        next.setOnClickListener(iButtonChangeImageListener);
-        prev.setOnClickListener(gButtonChangeImageListener);
+        next.setOnClickListener(nextButtonChangeImageListener);
+        prev.setOnClickListener(prevButtonChangeImageListener);
         sound.setOnClickListener(soundButtonChangeImageListener);
 
         // Opens with the first clip, matching the first image.

@@ -67,7 +67,7 @@ public class Flag extends Activity{
             R.raw.contry_italy
     };
 
-    View.OnClickListener iButtonChangeImageListener = new View.OnClickListener(){
+    View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener(){
         @Override
         public void onClick(View v) {
 
@@ -89,7 +89,7 @@ public class Flag extends Activity{
         }
     };
 
-    View.OnClickListener gButtonChangeImageListener = new View.OnClickListener(){
+    View.OnClickListener prevButtonChangeImageListener = new View.OnClickListener(){
         @Override
         public void onClick(View v) {
             //same thing just go other way on array
@@ -151,8 +151,8 @@ public class Flag extends Activity{
         stopService(svc);
 
 
-        next.setOnClickListener(iButtonChangeImageListener);
-        prev.setOnClickListener(gButtonChangeImageListener);
+        next.setOnClickListener(nextButtonChangeImageListener);
+        prev.setOnClickListener(prevButtonChangeImageListener);
         sound.setOnClickListener(soundButtonChangeImageListener);
 
         // Plays the first clip on opening so sound matches the first flag.

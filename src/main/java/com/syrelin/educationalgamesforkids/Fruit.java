@@ -57,7 +57,7 @@ public class Fruit extends Activity {
             R.raw.soundcarrot,
     };
 
-    View.OnClickListener iButtonChangeImageListener = new View.OnClickListener() {
+    View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener() {
         public void onClick(View v) {
             currentImage++;
             // Wraps past the last picture to the first: with ten images, 9 + 1 = 10 and 10 % 10 =
@@ -73,7 +73,7 @@ public class Fruit extends Activity {
         }
     };
 
-    View.OnClickListener gButtonChangeImageListener = new View.OnClickListener() {
+    View.OnClickListener prevButtonChangeImageListener = new View.OnClickListener() {
         public void onClick(View v) {
             currentImage--;
             // Java's % keeps the sign of the left operand, so length is added first: 0 - 1 = -1
@@ -125,8 +125,8 @@ public class Fruit extends Activity {
         // again.
         stopService(new Intent(Fruit.this, BackgroundSoundService.class));
 
-        next.setOnClickListener(iButtonChangeImageListener);
-        prev.setOnClickListener(gButtonChangeImageListener);
+        next.setOnClickListener(nextButtonChangeImageListener);
+        prev.setOnClickListener(prevButtonChangeImageListener);
         sound.setOnClickListener(soundButtonChangeImageListener);
 
         //Play First Invoked Sound

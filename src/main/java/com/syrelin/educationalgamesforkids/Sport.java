@@ -47,7 +47,7 @@ public class Sport extends Activity {
 
     private ImageView hImageViewPic;
 
-    View.OnClickListener iButtonChangeImageListener = new View.OnClickListener() {
+    View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener() {
 
         public void onClick(View v) {
             // Wraps forward: from index 10, 11 % 11 gives 0.
@@ -64,7 +64,7 @@ public class Sport extends Activity {
         }
     };
 
-    View.OnClickListener gButtonChangeImageListener = new View.OnClickListener() {
+    View.OnClickListener prevButtonChangeImageListener = new View.OnClickListener() {
 
         public void onClick(View v) {
             currentImage--;
@@ -126,8 +126,8 @@ public class Sport extends Activity {
         // Stops background music so it does not play over the clips; onBackPressed restarts it.
         stopService(new Intent(Sport.this,BackgroundSoundService.class));
 
-        next.setOnClickListener(iButtonChangeImageListener);
-        prev.setOnClickListener(gButtonChangeImageListener);
+        next.setOnClickListener(nextButtonChangeImageListener);
+        prev.setOnClickListener(prevButtonChangeImageListener);
         sound.setOnClickListener(soundButtonChangeImageListener);
 
         //Start Sound

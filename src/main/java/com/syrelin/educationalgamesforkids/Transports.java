@@ -46,7 +46,7 @@ public class Transports extends Activity {
 
     private ImageView hImageViewPic;
 
-    View.OnClickListener iButtonChangeImageListener = new View.OnClickListener() {
+    View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener() {
 
         public void onClick(View v) {
             // Wraps forward: from index 9, 10 % 10 gives 0.
@@ -63,7 +63,7 @@ public class Transports extends Activity {
         }
     };
 
-    View.OnClickListener gButtonChangeImageListener = new View.OnClickListener() {
+    View.OnClickListener prevButtonChangeImageListener = new View.OnClickListener() {
 
         public void onClick(View v) {
             currentImage--;
@@ -129,8 +129,8 @@ public class Transports extends Activity {
         // Stops background music so it does not play over the clips; onBackPressed restarts it.
         stopService(new Intent(Transports.this,BackgroundSoundService.class));
 
-        next.setOnClickListener(iButtonChangeImageListener);
-        prev.setOnClickListener(gButtonChangeImageListener);
+        next.setOnClickListener(nextButtonChangeImageListener);
+        prev.setOnClickListener(prevButtonChangeImageListener);
         sound.setOnClickListener(soundButtonChangeImageListener);
 
         //Start Sound

@@ -46,7 +46,7 @@ public class a123 extends Activity {
 
     private ImageView hImageViewPic;
 
-    View.OnClickListener iButtonChangeImageListener = new View.OnClickListener() {
+    View.OnClickListener nextButtonChangeImageListener = new View.OnClickListener() {
 
         public void onClick(View v) {
             // Wraps forward: from index 9, 10 % 10 gives 0.
@@ -63,7 +63,7 @@ public class a123 extends Activity {
         }
     };
 
-    View.OnClickListener gButtonChangeImageListener = new View.OnClickListener() {
+    View.OnClickListener prevButtonChangeImageListener = new View.OnClickListener() {
 
         public void onClick(View v) {
             currentImage--;
@@ -121,8 +121,8 @@ public class a123 extends Activity {
         next = findViewById(R.id.next);
         prev = findViewById(R.id.prev);
 
-        next.setOnClickListener(iButtonChangeImageListener);
-        prev.setOnClickListener(gButtonChangeImageListener);
+        next.setOnClickListener(nextButtonChangeImageListener);
+        prev.setOnClickListener(prevButtonChangeImageListener);
         sound.setOnClickListener(soundButtonChangeImageListener);
 
         //Start Sound
