@@ -151,12 +151,12 @@ public class Fruit extends Activity {
 
     /**
      * Releasing the previous player first stops its clip, so at most one clip plays at a time.
-     * soundPool must be a valid index into audios.
+     * index must be a valid position in audios.
      */
-    private void refreshMediaPlayerWithSound(int soundPool) {
+    private void refreshMediaPlayerWithSound(int index) {
         if (mp != null)
             mp.release();
-        mp = MediaPlayer.create(Fruit.this, audios[soundPool]);
+        mp = MediaPlayer.create(Fruit.this, audios[index]);
         mp.start();
     }
 

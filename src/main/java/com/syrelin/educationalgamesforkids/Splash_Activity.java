@@ -27,13 +27,13 @@ public class Splash_Activity extends Activity {
             @Override
             public void run() {
 
-                int splashSeconds = 0;
+                int splashMillis = 0;
 
                 try {
                     // Counts milliseconds: 20 sleeps of 100 ms reach 2000, roughly two seconds.
-                    while (splashSeconds < 2000) {
+                    while (splashMillis < 2000) {
                         sleep(splashTime);
-                        splashSeconds = splashSeconds + 100;
+                        splashMillis = splashMillis + splashTime;
                     }
 
                 } catch (InterruptedException e) {

@@ -149,13 +149,13 @@ public class a123 extends Activity {
     }
 
     /**
-     * Releases the previous player first so clips never overlap; sound must be a valid index into
+     * Releases the previous player first so clips never overlap; index must be a valid position in
      * audios.
      */
-    private void refreshMediaPlayerWithSound(int sound) {
+    private void refreshMediaPlayerWithSound(int index) {
         if (mp != null)
             mp.release();
-        mp = MediaPlayer.create(this, audios[sound]);
+        mp = MediaPlayer.create(this, audios[index]);
         mp.start();
 
     }
